@@ -9,16 +9,23 @@ import android.widget.AdapterView;
 /**
  * Stores the chosen height value, not its position, under "alto" in the given preferences.
  */
-public final class AltoSpinnerListener 
+public class AltoSpinnerListener 
 	implements AdapterView.OnItemSelectedListener {
 
 	private final SharedPreferences preferencias;
+	private final String clave;
 	
 	private MainActivity activity;
 	
 	public AltoSpinnerListener(MainActivity activity, SharedPreferences preferencias) {
+		this(activity, preferencias, "alto");
+	}
+
+	// WidthSpinnerListener and DifficultySpinnerListener store under their own keys.
+	AltoSpinnerListener(MainActivity activity, SharedPreferences preferencias, String clave) {
 		this.activity = activity;
 		this.preferencias = preferencias;
+		this.clave = clave;
 	}
 	
 	@Override
@@ -28,7 +35,7 @@ public final class AltoSpinnerListener
 		SpinnerItem elemento = 
 				(SpinnerItem) adapter.getItemAtPosition(position); 
 		// MainActivity turns this value back into a position with (v-3)/2.
-		editPrefer.putInt("alto", elemento.valor);
+		editPrefer.putInt(clave, elemento.valor);
 		editPrefer.commit();
 	}
 

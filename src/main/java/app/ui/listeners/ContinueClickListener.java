@@ -22,8 +22,16 @@ public final class ContinueClickListener
 		SharedPreferences miGuardado = 
         		activity.getSharedPreferences("miGuardado", 0);
         // With no saved game both default to 10, so the choice falls to the orientation setting.
-        int altoDefault = miGuardado.getInt("filas", 10);
-        int anchoDefault = miGuardado.getInt("columnas", 10);
+        // Always continues the saved game, through the ad gate.
+        MainActivity.launchWithAd(activity, isEasyModePlay(preferencias,
+        		miGuardado.getInt("filas", 10), miGuardado.getInt("columnas", 10)), true);
+	}
+
+	/**
+	 * Also DummyClickListener's rule for the chosen size.
+	 */
+	static boolean isEasyModePlay(SharedPreferences preferencias,
+			int altoDefault, int anchoDefault) {
         boolean easyModePlay = false;
         // Taller than wide plays easy mode, wider plays grid mode, and square follows orientation,
         // where anything but 1 (horizontal) is easy.
@@ -37,7 +45,6 @@ public final class ContinueClickListener
         	easyModePlay = 
         			preferencias.getInt("orientacion", 0) != 1;
         }
-        // Always continues the saved game, through the ad gate.
-        MainActivity.launchWithAd(activity, easyModePlay, true);
+        return easyModePlay;
 	}
 }

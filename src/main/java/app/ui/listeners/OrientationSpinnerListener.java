@@ -39,8 +39,9 @@ public final class OrientationSpinnerListener
 		else {
 			activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		}
-		// Skipped while MainActivity's ready flag is false. Otherwise the defaults are recomputed,
-		// and both size spinners move to them with (v-3)/2, e.g. 9 gives position 3.
+		// Skipped for the launch's own selection, which Android delivers after onCreate, so the stored
+		// sizes stay; that call sets MainActivity's ready flag. On a user's change the defaults are
+		// recomputed, and both size spinners move to them with (v-3)/2, e.g. 9 gives position 3.
 		if (MainActivity.isOrientationSpinnerReady(activity)) {
 			MainActivity.refreshBoardSize(activity);
 			Spinner spinnerAlto = (Spinner) activity.findViewById(R.id.spinner_alto);
@@ -48,6 +49,7 @@ public final class OrientationSpinnerListener
 			Spinner spinnerAncho = (Spinner) activity.findViewById(R.id.spinner_ancho);
 			spinnerAncho.setSelection((MainActivity.getAnchoDefault(activity) -3)/2);
 		}
+		MainActivity.setOrientationSpinnerReady(activity);
 	}
 
 	@Override

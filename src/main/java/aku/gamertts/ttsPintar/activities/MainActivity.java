@@ -91,11 +91,11 @@ public class MainActivity extends Activity {
         adapterOrientacion.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinnerOrientacion.setAdapter(adapterOrientacion);
         
-        // OrientationSpinnerListener resets the size spinners only while this flag is true.
+        // OrientationSpinnerListener resets the size spinners only while this flag is true; its
+        // first call, for this selection, comes after onCreate and sets it.
         spinnerOrientacionListo = false;
         // Orientation values equal their positions: 0 vertical, 1 horizontal.
         spinnerOrientacion.setSelection(preferencias.getInt("orientacion", 0));
-        spinnerOrientacionListo = true;
         
         spinnerOrientacion.setOnItemSelectedListener(
         		new OrientationSpinnerListener(this, preferencias));
@@ -312,6 +312,10 @@ public class MainActivity extends Activity {
 	
 	public static boolean isOrientationSpinnerReady(MainActivity activity) {
 		return activity.spinnerOrientacionListo;
+	}
+
+	public static void setOrientationSpinnerReady(MainActivity activity) {
+		activity.spinnerOrientacionListo = true;
 	}
 
 }
