@@ -31,7 +31,7 @@ public class PlayTest {
 	}
 
 	/** Checks the screen that the menu started and opens it, returning its board. */
-	private static GridLayout opened(MainActivity menu, Class<?> screen, boolean continuar) throws Exception {
+	private static GridLayout opened(MainActivity menu, Class<?> screen, boolean continuar) {
 		Intent intent = shadowOf(menu).getNextStartedActivity();
 		assertEquals(screen.getName(), intent.getComponent().getClassName());
 		assertEquals(continuar, intent.getBooleanExtra("continuar", !continuar));
@@ -40,7 +40,7 @@ public class PlayTest {
 	}
 
 	@Test
-	public void playShowsTheAdAtMostEvery20SecondsAndOpensTheChosenBoard() throws Exception {
+	public void playShowsTheAdAtMostEvery20SecondsAndOpensTheChosenBoard() {
 		MainActivity menu = launchWith(11, 9, 0);
 		SharedPreferences anuncio = menu.getSharedPreferences("anuncio", 0);
 		menu.findViewById(R.id.dummy_button).performClick();
@@ -57,7 +57,7 @@ public class PlayTest {
 	}
 
 	@Test
-	public void continueOpensTheSavedBoard() throws Exception {
+	public void continueOpensTheSavedBoard() {
 		MainActivity menu = launchWith(9, 25, 0);
 		menu.findViewById(R.id.dummy_button).performClick();
 		opened(menu, GridActivity.class, false);
@@ -69,7 +69,7 @@ public class PlayTest {
 	}
 
 	@Test
-	public void continueWithNoSavedGameFollowsTheOrientation() throws Exception {
+	public void continueWithNoSavedGameFollowsTheOrientation() {
 		MainActivity menu = launchWith(9, 9, 1);
 		menu.findViewById(R.id.btn_continuar).performClick();
 		opened(menu, GridActivity.class, true);
