@@ -17,6 +17,7 @@ import android.content.Intent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +61,12 @@ public class RatingTest {
 		assertNotSame(dialog, octava);
 		octava.findViewById(R.id.button_votar_luego).performClick();
 		assertFalse(octava.isShowing());
-		assertNotSame(octava, launches(4));
+		Dialog duodecima = launches(4);
+		assertNotSame(octava, duodecima);
+		// No store client: Rate must still close the dialog, not crash.
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		duodecima.findViewById(R.id.button_votar).performClick();
+		assertFalse(duodecima.isShowing());
 	}
 
 	@Test
