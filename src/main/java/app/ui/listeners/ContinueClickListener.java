@@ -31,14 +31,14 @@ public final class ContinueClickListener
 	 * Also DummyClickListener's rule for the chosen size.
 	 */
 	static boolean isEasyModePlay(SharedPreferences preferencias,
-			int altoDefault, int anchoDefault) {
+			int alto, int ancho) {
         boolean easyModePlay = false;
         // Taller than wide plays easy mode, wider plays grid mode, and square follows orientation,
         // where anything but 1 (horizontal) is easy.
-        if (altoDefault > anchoDefault) {
+        if (alto > ancho) {
         	easyModePlay = true;
         } 
-        else if (anchoDefault > altoDefault) {
+        else if (ancho > alto) {
         	easyModePlay = false;
         }
         else {

@@ -205,17 +205,17 @@ public class MainActivity extends Activity {
 		int anchuraPantalla = metrics.widthPixels;
 
 		// Cell size if the board had 9 rows or 9 columns.
-		int disc1 = alturaPantalla / 9;
-		int disc2 = anchuraPantalla / 9;
+		int celdaAltura9 = alturaPantalla / 9;
+		int celdaAnchura9 = anchuraPantalla / 9;
 
-		int celdaAltura911 = alturaPantalla / 11;
-		int celdaAnchura911 = anchuraPantalla / 11;
+		int celdaAltura11 = alturaPantalla / 11;
+		int celdaAnchura11 = anchuraPantalla / 11;
 
 		// Gap between cell height and width for 9x9, 11 rows x 9 columns, and 9 rows x 11 columns.
 		// On 1080x1920 the gaps are 15, 9 and 37, so 11 rows x 9 columns wins.
-		int margenCuadrado9 = Math.abs(disc1 - disc2);
-		int margen911 = Math.abs(celdaAltura911 - disc2);
-		int margen119 = Math.abs(disc1 - celdaAnchura911);
+		int margenCuadrado9 = Math.abs(celdaAltura9 - celdaAnchura9);
+		int margen911 = Math.abs(celdaAltura11 - celdaAnchura9);
+		int margen119 = Math.abs(celdaAltura9 - celdaAnchura11);
 
 		// Ties go to the later branches because the comparisons are strict.
 		if ((margen119 < margen911) && (margen119 < margenCuadrado9)) {
@@ -232,14 +232,14 @@ public class MainActivity extends Activity {
 		}
 
 		// In landscape the height stays 9 and columns grow from 11 up to 25. Growth stops at the
-		// first step whose cell width is no closer to disc1. On 1920x1080, disc1 is 76 and every
+		// first step whose cell width is no closer to celdaAltura9, 76 on 1920x1080, where every
 		// step gets closer, ending at 25 (1920/25 = 76).
 		if (metrics.heightPixels < metrics.widthPixels) {
 			altoDefault = 9;
 			anchoDefault = 9;
 			for (int w=11; w < 26; w = w+2) {
-				if(Math.abs(disc1 - anchuraPantalla / anchoDefault) >
-				Math.abs(disc1 - anchuraPantalla / w)) {
+				if(Math.abs(celdaAltura9 - anchuraPantalla / anchoDefault) >
+				Math.abs(celdaAltura9 - anchuraPantalla / w)) {
 					anchoDefault = w;
 				}
 				else {
@@ -256,12 +256,12 @@ public class MainActivity extends Activity {
 				"anuncio", 0);
 		long fechaActual = System.currentTimeMillis();
 		long fechaUltimoAnuncio = prefAnuncio.getLong("fecha_ultimo", 0);
-		// Milliseconds, despite the name; 20000 is 20 seconds.
-		long segundosTranscurridos = (fechaActual - fechaUltimoAnuncio);
+		// 20000 milliseconds is 20 seconds.
+		long milisegundosTranscurridos = (fechaActual - fechaUltimoAnuncio);
 		// Shows after 20 s have passed, or when the gap is zero or negative. With no stored time,
 		// the gap is the current time, so the first ad shows.
-		boolean mostrarSiguiente = !(segundosTranscurridos < 20000 
-				&& segundosTranscurridos > 0);
+		boolean mostrarSiguiente = !(milisegundosTranscurridos < 20000 
+				&& milisegundosTranscurridos > 0);
 		if (mostrarSiguiente && activity.anuncioINTERSTICIAL != null
 				&& activity.anuncioINTERSTICIAL.isLoaded()) {
 			// Set before show so the listener receives the same flags for the next screen.
