@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import aku.gamertts.ttsPintar.activities.MainActivity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -20,7 +21,7 @@ public final class ContinueClickListener
 	@Override
 	public final void onClick(View v) {
 		SharedPreferences miGuardado = 
-        		activity.getSharedPreferences("miGuardado", 0);
+        		activity.getSharedPreferences("miGuardado", Context.MODE_PRIVATE);
         // With no saved game both default to 10, so the choice falls to the orientation setting.
         // Always continues the saved game, through the ad gate.
         MainActivity.launchWithAd(activity, isEasyModePlay(preferencias,

@@ -16,11 +16,11 @@ public class GameActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		SharedPreferences miGuardado = getSharedPreferences("miGuardado", 0);
+		SharedPreferences miGuardado = getSharedPreferences("miGuardado", MODE_PRIVATE);
 		int filas = miGuardado.getInt("filas", 10);
 		int columnas = miGuardado.getInt("columnas", 10);
 		if (!getIntent().getBooleanExtra("continuar", false)) {
-			SharedPreferences preferencias = getSharedPreferences("miPrefer", 0);
+			SharedPreferences preferencias = getSharedPreferences("miPrefer", MODE_PRIVATE);
 			filas = preferencias.getInt("alto", 10);
 			columnas = preferencias.getInt("ancho", 10);
 		}

@@ -44,9 +44,9 @@ public final class OrientationSpinnerListener
 		// recomputed, and both size spinners move to them with (v-3)/2, e.g. 9 gives position 3.
 		if (MainActivity.isOrientationSpinnerReady(activity)) {
 			MainActivity.refreshBoardSize(activity);
-			Spinner spinnerAlto = (Spinner) activity.findViewById(R.id.spinner_alto);
+			Spinner spinnerAlto = activity.findViewById(R.id.spinner_alto);
 			spinnerAlto.setSelection((MainActivity.getAltoDefault(activity) -3)/2);
-			Spinner spinnerAncho = (Spinner) activity.findViewById(R.id.spinner_ancho);
+			Spinner spinnerAncho = activity.findViewById(R.id.spinner_ancho);
 			spinnerAncho.setSelection((MainActivity.getAnchoDefault(activity) -3)/2);
 		}
 		MainActivity.setOrientationSpinnerReady(activity);

@@ -63,9 +63,9 @@ public class MainActivity extends Activity {
 		// computed defaults.
 		computeBoardSize();
 
-        SharedPreferences preferencias = getSharedPreferences("miPrefer", 0);
+        SharedPreferences preferencias = getSharedPreferences("miPrefer", MODE_PRIVATE);
 
-        Spinner altoSpinner = (Spinner) findViewById(R.id.spinner_alto);
+        Spinner altoSpinner = findViewById(R.id.spinner_alto);
         List<SpinnerItem> listaAltos = new ArrayList<SpinnerItem>();
         // Twelve odd sizes, 3 to 25; a size v sits at position (v-3)/2.
         for(int i=3; i < 26; i=i+2) {
@@ -82,7 +82,7 @@ public class MainActivity extends Activity {
         
         setupWidthSpinner(preferencias);
         
-        Spinner spinnerOrientacion = (Spinner) findViewById(R.id.spinner_orientacion);
+        Spinner spinnerOrientacion = findViewById(R.id.spinner_orientacion);
         List<SpinnerItem> listaOrientacion = new ArrayList<SpinnerItem>();
         listaOrientacion.add(new SpinnerItem(0, getString(R.string.vertical)));
         listaOrientacion.add(new SpinnerItem(1, getString(R.string.horizontal)));
@@ -100,7 +100,7 @@ public class MainActivity extends Activity {
         spinnerOrientacion.setOnItemSelectedListener(
         		new OrientationSpinnerListener(this, preferencias));
         
-        Spinner dificultadSpinner = (Spinner) findViewById(R.id.spinner_dificultad);
+        Spinner dificultadSpinner = findViewById(R.id.spinner_dificultad);
         List<SpinnerItem> listaDificultad = new ArrayList<SpinnerItem>();
         listaDificultad.add(new SpinnerItem(0, "Mudah"));
         listaDificultad.add(new SpinnerItem(1, "Menengah"));
@@ -132,7 +132,7 @@ public class MainActivity extends Activity {
     	View btnCompartir = this.findViewById(R.id.btn_compartir);
     	btnCompartir.setOnClickListener(new ShareClickListener(this));
 
-    	SharedPreferences preferenciasGeneral = getSharedPreferences("apprater", 0);
+    	SharedPreferences preferenciasGeneral = getSharedPreferences("apprater", MODE_PRIVATE);
     	// Once this flag is true, launches are no longer counted and the prompt never shows.
     	if (!preferenciasGeneral.getBoolean("dontshowagain9", false)) {
     		SharedPreferences.Editor editor = preferenciasGeneral.edit();
@@ -141,7 +141,7 @@ public class MainActivity extends Activity {
     		editor.putLong("launch_count", contadorEjecuciones);
 
     		// Zero means no first launch has been recorded yet.
-    		Long fechaPrimera = preferenciasGeneral.getLong("date_firstlaunch", 0);
+    		long fechaPrimera = preferenciasGeneral.getLong("date_firstlaunch", 0);
     		if (fechaPrimera == 0) {
     			fechaPrimera = System.currentTimeMillis();
     			editor.putLong("date_firstlaunch", fechaPrimera);
@@ -156,11 +156,11 @@ public class MainActivity extends Activity {
     			Dialog dialog = new Dialog(this);
     			dialog.setContentView(R.layout.appraterlayout);
     			dialog.setTitle(R.string.texto_titulo_votar);
-    			Button btnVotar = (Button) dialog.findViewById(R.id.button_votar);
+    			Button btnVotar = dialog.findViewById(R.id.button_votar);
     			btnVotar.setOnClickListener(new RateClickListener(this, dialog));
-    			Button btnVotarLuego = (Button) dialog.findViewById(R.id.button_votar_luego);
+    			Button btnVotarLuego = dialog.findViewById(R.id.button_votar_luego);
     			btnVotarLuego.setOnClickListener(new RatingLaterListener(dialog));
-    			Button btnVotarRechazo = (Button) dialog.findViewById(R.id.button_votar_rechazo);
+    			Button btnVotarRechazo = dialog.findViewById(R.id.button_votar_rechazo);
     			// This button gets the same editor, so it can write to the "apprater" file.
     			btnVotarRechazo.setOnClickListener(new RatingDismissListener(editor, dialog));
     			dialog.show();
@@ -174,7 +174,7 @@ public class MainActivity extends Activity {
 	 * Same 3 to 25 list as the height spinner, with the same (v-3)/2 position rule.
 	 */
 	private void setupWidthSpinner(SharedPreferences preferencias) {
-		Spinner anchoSpinner = (Spinner) findViewById(R.id.spinner_ancho);
+		Spinner anchoSpinner = findViewById(R.id.spinner_ancho);
         List<SpinnerItem> listaAnchos = new ArrayList<SpinnerItem>();
         for(int i=3; i < 26; i=i+2) {
         	listaAnchos.add(new SpinnerItem(i, Integer.toString(i)));
@@ -253,7 +253,7 @@ public class MainActivity extends Activity {
 	public static void launchWithAd(MainActivity activity, 
 			boolean easyPlay, boolean continueGame) {
 		SharedPreferences prefAnuncio = activity.getSharedPreferences(
-				"anuncio", 0);
+				"anuncio", MODE_PRIVATE);
 		long fechaActual = System.currentTimeMillis();
 		long fechaUltimoAnuncio = prefAnuncio.getLong("fecha_ultimo", 0);
 		// 20000 milliseconds is 20 seconds.
@@ -267,7 +267,7 @@ public class MainActivity extends Activity {
 			// Set before show so the listener receives the same flags for the next screen.
 			activity.anuncioINTERSTICIAL.setAdListener(new AdClosedListener(activity, easyPlay, continueGame));
 			SharedPreferences.Editor prefAnuncioEdit = activity.getSharedPreferences(
-					"anuncio", 0).edit();
+					"anuncio", MODE_PRIVATE).edit();
 			// Stored before showing, so the 20 s wait starts when the ad opens.
 			prefAnuncioEdit.putLong("fecha_ultimo", System.currentTimeMillis());
 			prefAnuncioEdit.commit();
